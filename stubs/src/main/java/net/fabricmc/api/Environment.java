@@ -1,0 +1,6 @@
+// Stands in for Fabric Loader's environment marker.
+package net.fabricmc.api;
+
+public @interface Environment {
+	EnvType value();
+}

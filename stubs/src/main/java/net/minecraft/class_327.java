@@ -1,0 +1,5 @@
+// Stands in for the game's text renderer.
+package net.minecraft;
+
+public class class_327 {
+}
