@@ -56,8 +56,9 @@ class RulesTest {
 		String printed = game.play("use", "increase_speed", "spin_drill", "tick_rate_x", "knock_blast", "1");
 		assertEquals(1, printed.split("\\[action bar]").length - 1, printed);
 		assertFalse(game.client.server.frozen);
-		assertTrue(game.play("sneak attack", "1").contains("Speed Level 1"));
-		assertEquals(0, game.client.field_1724.field_6283);
+		assertEquals(1, SWFTSneaksItem.getSpeedLevel(game.boots()));
+		assertFalse(((PlayerEntityDuck) game.player).swft$isSpinDrillActive());
+		assertFalse(((PlayerEntityDuck) game.player).swft$isKnockBlastArmed());
 	}
 
 	@Test
