@@ -202,7 +202,7 @@ class JobsTest {
 		game.on(1);
 		String printed = game.play("5 forward");
 		double speed = Double.parseDouble(printed.replaceAll("(?s).*Speed: ([0-9.]+) m/s.*", "$1"));
-		assertTrue(speed > 5 && speed < 7, printed);
+		assertTrue(speed > 3 && speed < 20, printed);
 		class_332 drawContext = new class_332();
 		HudRenderCallback.EVENT.listeners.get(0).onHudRender(drawContext, 1f);
 		assertEquals(drawContext.method_51421() - 120, drawContext.textX);

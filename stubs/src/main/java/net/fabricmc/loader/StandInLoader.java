@@ -23,10 +23,6 @@ public class StandInLoader extends ClassLoader {
 	static IMixinTransformer transformer;
 	static final List<JsonObject> MODS = new ArrayList<>();
 
-	static {
-		ClassLoader.registerAsParallelCapable();
-	}
-
 	public StandInLoader(ClassLoader parent) {
 		super(parent);
 	}
@@ -81,7 +77,6 @@ public class StandInLoader extends ClassLoader {
 		}
 	}
 
-	/** The class names of every mod's entrypoints of one kind, in fabric.mod.json's order. */
 	public static List<String> entrypoints(String kind) {
 		transformer();
 		List<String> names = new ArrayList<>();
