@@ -42,7 +42,7 @@ public class Main {
 
 	public static void step(class_310 client, String line) throws InterruptedException {
 		List<String> held = Arrays.asList(line.trim().split("\\s+"));
-		int ticks = !held.isEmpty() && held.get(0).matches("\\d+") ? Integer.parseInt(held.get(0)) : 1;
+		int ticks = held.get(0).matches("\\d+") ? Integer.parseInt(held.get(0)) : 1;
 		for (class_304 key : client.field_1690.keys) key.setPressed(held.contains(key.name.substring(key.name.lastIndexOf('.') + 1)));
 		for (int i = 0; i < ticks; i++) client.tick();
 		System.out.printf("pos %.2f %.2f %.2f | hud: %s%n", client.field_1724.x, client.field_1724.y, client.field_1724.z, client.hud);
