@@ -107,7 +107,7 @@ public class SWFTSneaks implements ModInitializer {
 					}
 					case 3 -> {
 						// Set tick rate 10 TPS (V key) - 0.5x speed
-						if (SWFTSneaksItem.isEnabled(boots)) {
+						if (SWFTSneaksItem.isEnabled(boots) && player.method_5687(3)) {
 							setTickRate(context.server(), 10.0f);
 							isTimeFrozen = false;
 							player.method_7353(class_2561.method_43470("Tick Rate: 10 TPS").method_27692(class_124.field_1075), true);
@@ -115,7 +115,7 @@ public class SWFTSneaks implements ModInitializer {
 					}
 					case 4 -> {
 						// Set tick rate 5 TPS (C key) - very slow
-						if (SWFTSneaksItem.isEnabled(boots)) {
+						if (SWFTSneaksItem.isEnabled(boots) && player.method_5687(3)) {
 							setTickRate(context.server(), 5.0f);
 							isTimeFrozen = false;
 							player.method_7353(class_2561.method_43470("Tick Rate: 5 TPS").method_27692(class_124.field_1075), true);
@@ -123,7 +123,7 @@ public class SWFTSneaks implements ModInitializer {
 					}
 					case 5 -> {
 						// Freeze time (X key) - 0 TPS
-						if (SWFTSneaksItem.isEnabled(boots)) {
+						if (SWFTSneaksItem.isEnabled(boots) && player.method_5687(3)) {
 							setTickRate(context.server(), 0.0f);
 							isTimeFrozen = true;
 							player.method_7353(class_2561.method_43470("Time FROZEN").method_27692(class_124.field_1079), true);
@@ -131,7 +131,7 @@ public class SWFTSneaks implements ModInitializer {
 					}
 					case 6 -> {
 						// Set tick rate 20 TPS (Z key) - normal
-						if (SWFTSneaksItem.isEnabled(boots)) {
+						if (SWFTSneaksItem.isEnabled(boots) && player.method_5687(3)) {
 							setTickRate(context.server(), 20.0f);
 							isTimeFrozen = false;
 							player.method_7353(class_2561.method_43470("Tick Rate: 20 TPS (Normal)").method_27692(class_124.field_1060), true);

@@ -85,6 +85,10 @@ class JobsTest {
 	@Test
 	void tickRateKeysRunTheTickCommand() throws Exception {
 		game.on(1);
+		game.player.permissionLevel = 2;
+		assertFalse(game.play("tick_rate_x").contains("[action bar]"));
+		assertFalse(game.client.server.frozen);
+		game.player.permissionLevel = 3;
 		assertTrue(game.play("tick_rate_v").contains("[action bar] Tick Rate: 10 TPS"));
 		assertEquals(10, game.client.server.tickRate);
 		assertTrue(game.play("tick_rate_c").contains("[action bar] Tick Rate: 5 TPS"));

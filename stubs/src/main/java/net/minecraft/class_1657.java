@@ -1,8 +1,9 @@
-// Stands in for the game's player: its tick, attack, attack cooldown and messages.
+// Stands in for the game's player: its tick, attack, attack cooldown, permission level and messages.
 package net.minecraft;
 
 public class class_1657 extends class_1309 {
 	private int ticksSinceAttack;
+	public int permissionLevel = 4;
 
 	public class_1657(class_1937 world) {
 		super(world);
@@ -24,6 +25,10 @@ public class class_1657 extends class_1309 {
 
 	public float method_7261(float baseTime) {
 		return Math.min(1f, (ticksSinceAttack + baseTime) / 5f);
+	}
+
+	public boolean method_5687(int level) {
+		return permissionLevel >= level;
 	}
 
 	public void method_7353(class_2561 message, boolean overlay) {
