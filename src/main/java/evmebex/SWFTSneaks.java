@@ -187,7 +187,8 @@ public class SWFTSneaks implements ModInitializer {
 		class_2338 pos = player.method_24515().method_10074();
 		for (int i = 0; i < 3; i++) {
 			class_2338 digPos = pos.method_10087(i);
-			if (!player.method_37908().method_8320(digPos).method_27852(class_2246.field_9987) &&
+			if (player.method_37908().method_8505(player, digPos) &&
+			    !player.method_37908().method_8320(digPos).method_27852(class_2246.field_9987) &&
 			    !player.method_37908().method_8320(digPos).method_27852(class_2246.field_10540)) {
 				player.method_37908().method_8651(digPos, true, player);
 			}

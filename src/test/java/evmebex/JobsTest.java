@@ -105,7 +105,12 @@ class JobsTest {
 		game.on(5);
 		game.set(0, 62, 0, class_2246.field_9987.state);
 		game.set(0, 61, 0, class_2246.field_10540.state);
+		game.client.server.world.spawnProtection = 16;
+		game.player.permissionLevel = 0;
 		game.play("sneak jump");
+		assertTrue(game.block(0, 63, 0).method_27852(class_2246.STONE));
+		game.player.permissionLevel = 1;
+		game.play("1", "sneak jump");
 		assertTrue(game.block(0, 63, 0).method_27852(class_2246.AIR));
 		assertTrue(game.block(0, 62, 0).method_27852(class_2246.field_9987));
 		assertTrue(game.block(0, 61, 0).method_27852(class_2246.field_10540));
@@ -114,12 +119,16 @@ class JobsTest {
 	@Test
 	void spinDrillDigsTheColumnAndTurnsTheBody() throws Exception {
 		game.on(1);
+		game.client.server.world.spawnProtection = 16;
+		game.player.permissionLevel = 0;
 		assertTrue(game.play("spin_drill").contains("[action bar] Spin Drill: ON"));
-		game.play("4");
+		assertTrue(game.block(0, 63, 0).method_27852(class_2246.STONE));
+		game.player.permissionLevel = 1;
+		game.play("5");
 		assertTrue(game.client.field_1724.y < 63.5);
 		assertTrue(game.block(0, 63, 0).method_27852(class_2246.AIR));
 		assertTrue(game.block(0, 62, 0).method_27852(class_2246.AIR));
-		assertEquals(125, game.client.field_1724.field_6283, 1e-4);
+		assertEquals(150, game.client.field_1724.field_6283, 1e-4);
 	}
 
 	@Test

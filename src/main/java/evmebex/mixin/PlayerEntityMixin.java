@@ -149,10 +149,10 @@ public class PlayerEntityMixin implements PlayerEntityDuck {
                 class_3218 serverWorld = (class_3218) player.method_37908();
                 for (int i = 0; i < blocksPerTick; i++) {
                     // Each tick clears a column from just below the feet, blocksPerTick deep. The
-                    // two listed blocks and anything tagged as ore are left.
+                    // two listed blocks, anything tagged as ore and blocks the player may not change are left.
                     class_2338 digPos = player.method_24515().method_10087(1 + i);
                     class_2680 state = serverWorld.method_8320(digPos);
-                    if (!state.method_27852(class_2246.field_9987) && !state.method_27852(class_2246.field_10540) && !state.method_26164(ORE_TAG)) {
+                    if (serverWorld.method_8505(player, digPos) && !state.method_27852(class_2246.field_9987) && !state.method_27852(class_2246.field_10540) && !state.method_26164(ORE_TAG)) {
                         // The true flag makes broken blocks drop.
                         serverWorld.method_8651(digPos, true, player);
                     }

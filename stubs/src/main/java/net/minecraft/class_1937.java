@@ -1,4 +1,4 @@
-// Stands in for the game's world: flat, bedrock at y 0, stone to 63, air above.
+// Stands in for the game's world: flat, bedrock at y 0, stone to 63, air above; spawn protection.
 package net.minecraft;
 
 import java.util.Map;
@@ -6,7 +6,7 @@ import java.util.Map;
 public class class_1937 {
 	public final boolean field_9236;
 	final Map<class_2338, class_2680> blocks;
-	public int particles;
+	public int particles, spawnProtection;
 
 	public class_1937(boolean isClient, Map<class_2338, class_2680> blocks) {
 		field_9236 = isClient;
@@ -25,6 +25,10 @@ public class class_1937 {
 
 	public void setBlockState(class_2338 pos, class_2680 state) {
 		blocks.put(pos, state);
+	}
+
+	public boolean method_8505(class_1657 player, class_2338 pos) {
+		return spawnProtection <= 0 || player.method_5687(1) || Math.max(Math.abs(pos.x()), Math.abs(pos.z())) > spawnProtection;
 	}
 
 	public boolean method_8651(class_2338 pos, boolean drop, class_1297 breaker) {
