@@ -199,6 +199,10 @@ class JobsTest {
 	void forwardInWaterAtLevelThreeLiftsThePlayer() throws Exception {
 		game.on(3);
 		for (int z = 0; z < 4; z++) game.set(0, 64, z, class_2246.WATER.state);
+		game.set(0, 65, 0, class_2246.STONE.state);
+		game.set(0, 66, 1, class_2246.STONE.state);
+		game.play("1 forward");
+		assertEquals(64, game.client.field_1724.y, 1e-9);
 		game.play("2 forward");
 		assertTrue(game.client.field_1724.y > 64.5);
 	}
