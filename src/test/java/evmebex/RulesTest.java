@@ -128,7 +128,7 @@ class RulesTest {
 	@Test
 	void fallDamageIsTakenWithTheBootsOffOrWithoutThemAndOtherDamagePasses() throws Exception {
 		game.client.field_1724.method_5814(0.5, 74, 0.5);
-		game.play("20");
+		game.play("30");
 		assertTrue(game.player.health < 20);
 		game.on(1);
 		float health = game.player.health;

@@ -45,7 +45,7 @@ public abstract class LivingEntityMixin {
 
     /**
      * Runs after damage is applied. If the attacker is a player with enabled boots, it resets the
-     * victim's hurt time.
+     * victim's hurt time and damage cooldown.
      */
     @Inject(method = "damage", at = @At("TAIL"))
     private void swft$removeMobIFrames(class_3218 world, class_1282 source, float amount, CallbackInfoReturnable<Boolean> cir) {
@@ -58,9 +58,10 @@ public abstract class LivingEntityMixin {
         if (!(boots.method_7909() instanceof SWFTSneaksItem)) return;
         if (!SWFTSneaksItem.isEnabled(boots)) return;
 
-        // clear the hurt time of the entity that was just damaged
+        // clear the hurt time and damage cooldown of the entity that was just damaged
         try {
             ((LivingEntityAccessor)self).setHurtTime(0);
+            self.field_6008 = 0;
         } catch (Throwable ignored) {}
     }
 

@@ -8,6 +8,7 @@ public class class_1297 {
 	public class_243 velocity = new class_243(0, 0, 0);
 	public boolean onGround, sneaking, field_5976, field_6037;
 	public double field_6017;
+	public int field_6008;
 
 	public class_1297(class_1937 world) {
 		this.world = world;

@@ -1,4 +1,4 @@
-// Stands in for the game's living entity: equipment, health, hurt time, speed, jump and movement.
+// Stands in for the game's living entity: equipment, health, hurt time, damage cooldown, speed, jump and movement.
 package net.minecraft;
 
 import java.util.EnumMap;
@@ -32,8 +32,10 @@ public class class_1309 extends class_1297 {
 	}
 
 	public boolean method_64397(class_3218 world, class_1282 source, float amount) {
+		if (field_6008 > 10) return false;
 		health -= amount;
 		field_6235 = 10;
+		field_6008 = 20;
 		return true;
 	}
 

@@ -14,6 +14,7 @@ public class class_1657 extends class_1309 {
 	@Override
 	public void method_5773() {
 		ticksSinceAttack++;
+		if (field_6008 > 0) field_6008--;
 	}
 
 	public void method_7324(class_1297 target) {
