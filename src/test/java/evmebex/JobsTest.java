@@ -190,6 +190,10 @@ class JobsTest {
 	void walkingIntoABlockStepsOntoIt() throws Exception {
 		game.on(1);
 		game.set(0, 64, 1, class_2246.STONE.state);
+		game.set(0, 66, 1, class_2246.STONE.state);
+		game.play("3 forward");
+		assertEquals(64, game.client.field_1724.y, 1e-9);
+		game.set(0, 66, 1, class_2246.AIR.state);
 		game.play("3 forward");
 		assertEquals(65, game.client.field_1724.y, 1e-9);
 		assertTrue(game.client.field_1724.z > 1);

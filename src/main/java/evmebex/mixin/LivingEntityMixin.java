@@ -122,12 +122,13 @@ public abstract class LivingEntityMixin {
         // >=1 Auto-climb while colliding horizontally and moving forward
         if (enabled && speedLevel >= 1) {
             if (player.field_5976 && player.field_6250 > 0.0F) {
-                // step up when the block in front is a full cube and the space above it is empty
+                // step up when the block in front is a full cube and the two blocks above it are empty
                 class_2338 frontPos = player.method_24515().method_10093(player.method_5735());
                 class_2338 landingPos = frontPos.method_10084();
                 class_265 frontShape = player.method_37908().method_8320(frontPos).method_26220(player.method_37908(), frontPos);
                 class_265 landingShape = player.method_37908().method_8320(landingPos).method_26220(player.method_37908(), landingPos);
-                if (class_2248.method_9614(frontShape) && landingShape.method_1110()) {
+                class_265 headShape = player.method_37908().method_8320(landingPos.method_10084()).method_26220(player.method_37908(), landingPos.method_10084());
+                if (class_2248.method_9614(frontShape) && landingShape.method_1110() && headShape.method_1110()) {
                     // Rises one block at most: X and Z stay the same, and vertical speed is
                     // zeroed.
                     double newY = landingPos.method_10264() + 0.01;
