@@ -11,7 +11,7 @@ public interface PlayerEntityDuck {
 
 	void swft$resetRunningTicks();
 
-	void swft$beginStep(double stepBlocks);
+	void swft$beginStep(double targetY);
 
 	void swft$setSpinDrillActive(boolean active);
 
