@@ -46,7 +46,7 @@ public abstract class FluidBlockMixin {
             // No lift where the player would not fit: the found block or the one above is solid.
             if (!world.method_8320(ground).method_26220(world, ground).method_1110() || !world.method_8320(ground.method_10084()).method_26220(world, ground.method_10084()).method_1110()) return;
             // Puts the feet 0.01 above the base of the first non-fluid block found.
-            double targetY = (double)ground.method_10264() + 0.01;
+            double targetY = ground.method_10264() + 0.01;
             player.method_5814(player.method_23317(), targetY, player.method_23321());
             player.method_18800(player.method_18798().field_1352, 0.0, player.method_18798().field_1350);
             // Fall distance is cleared so the lift never counts as a fall. The velocity flag makes

@@ -32,7 +32,7 @@ public abstract class LivingEntityMixin {
     @Inject(method = "damage", at = @At("HEAD"), cancellable = true)
     private void swft$negateFallDamage(class_3218 world, class_1282 source, float amount, CallbackInfoReturnable<Boolean> cir) {
         class_1309 self = (class_1309)(Object)this;
-        if (!((Object) self instanceof class_1657 player)) return;
+        if (!(self instanceof class_1657 player)) return;
 
         class_1799 boots = player.method_6118(class_1304.field_6166);
         if (!(boots.method_7909() instanceof SWFTSneaksItem)) return;
@@ -71,7 +71,7 @@ public abstract class LivingEntityMixin {
     @Inject(method = "jump()V", at = @At("TAIL"))
     private void swft$onJump(CallbackInfo ci) {
         class_1309 self = (class_1309)(Object)this;
-        if (!((Object) self instanceof class_1657 player)) return;
+        if (!(self instanceof class_1657 player)) return;
 
         class_1799 boots = player.method_6118(class_1304.field_6166);
         if (!(boots.method_7909() instanceof SWFTSneaksItem)) return;
@@ -112,7 +112,7 @@ public abstract class LivingEntityMixin {
     @Inject(method = "travel", at = @At("TAIL"))
     private void swft$autoClimb(class_243 movementInput, CallbackInfo ci) {
         class_1309 self = (class_1309)(Object)this;
-        if (!((Object) self instanceof class_1657 player)) return;
+        if (!(self instanceof class_1657 player)) return;
 
         class_1799 boots = player.method_6118(class_1304.field_6166);
         if (!(boots.method_7909() instanceof SWFTSneaksItem)) return;

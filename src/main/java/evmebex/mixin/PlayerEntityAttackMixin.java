@@ -32,13 +32,13 @@ public abstract class PlayerEntityAttackMixin {
         int speedLevel = SWFTSneaksItem.getSpeedLevel(boots);
 
         // clear the target's hurt time
-        if (enabled && (Object) target instanceof class_1309 living) {
+        if (enabled && target instanceof class_1309 living) {
             try {
                 ((LivingEntityAccessor)living).setHurtTime(0);
             } catch (Throwable ignored) {}
         }
 
-        if (enabled && (Object) target instanceof class_1309 livingTarget) {
+        if (enabled && target instanceof class_1309 livingTarget) {
             if (player instanceof PlayerEntityDuck duck) {
                 int runningTicks = duck.swft$getRunningTicks();
                 // level 4+: after moving forward for >=60 ticks, the hit deals an extra 24 damage
@@ -51,7 +51,7 @@ public abstract class PlayerEntityAttackMixin {
                 }
 
                 // armed knock blast
-                if (duck.swft$isKnockBlastArmed() && (Object) target instanceof class_1309 kbTarget) {
+                if (duck.swft$isKnockBlastArmed() && target instanceof class_1309 kbTarget) {
                     duck.swft$setKnockBlastArmed(false);
                     if (!player.method_37908().field_9236) {
                         class_243 dir = new class_243(kbTarget.method_23317() - player.method_23317(), 0, kbTarget.method_23321() - player.method_23321());
