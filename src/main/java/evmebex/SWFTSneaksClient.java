@@ -107,12 +107,11 @@ public class SWFTSneaksClient implements ClientModInitializer {
 			// Rapid dig detection (Jump + Crouch held, only at level 5+)
 			if (enabled && speedLevel >= 5) {
 				boolean isJumping = client.field_1690.field_1903.method_1434();
-				boolean isCurrentlyCrouching = client.field_1724.method_5715();
 
-				if (isJumping && isCurrentlyCrouching && !wasJumpCrouch) {
+				if (isJumping && isSneaking && !wasJumpCrouch) {
 					isRapidDigging = true;
 					wasJumpCrouch = true;
-				} else if (!isCurrentlyCrouching) {
+				} else if (!isSneaking) {
 					isRapidDigging = false;
 					wasJumpCrouch = false;
 				}

@@ -76,7 +76,6 @@ public abstract class LivingEntityMixin {
         class_1799 boots = player.method_6118(class_1304.field_6166);
         if (!(boots.method_7909() instanceof SWFTSneaksItem)) return;
         boolean enabled = SWFTSneaksItem.isEnabled(boots);
-        int speedLevel = SWFTSneaksItem.getSpeedLevel(boots);
 
         if (enabled) {
             // Double jump while airborne

@@ -51,10 +51,10 @@ public abstract class PlayerEntityAttackMixin {
                 }
 
                 // armed knock blast
-                if (duck.swft$isKnockBlastArmed() && target instanceof class_1309 kbTarget) {
+                if (duck.swft$isKnockBlastArmed()) {
                     duck.swft$setKnockBlastArmed(false);
                     if (!player.method_37908().field_9236) {
-                        class_243 dir = new class_243(kbTarget.method_23317() - player.method_23317(), 0, kbTarget.method_23321() - player.method_23321());
+                        class_243 dir = new class_243(livingTarget.method_23317() - player.method_23317(), 0, livingTarget.method_23321() - player.method_23321());
                         // A target at the player's exact X/Z falls back to +X, since a zero vector
                         // can't be normalized.
                         if (dir.method_1027() < 0.0001) dir = new class_243(1,0,0);
@@ -62,12 +62,12 @@ public abstract class PlayerEntityAttackMixin {
                         // move the target 100 blocks away and up, then fling it
                         double destX = player.method_23317() + dir.field_1352 * 100.0;
                         double destZ = player.method_23321() + dir.field_1350 * 100.0;
-                        double destY = kbTarget.method_23318() + 100.0;
-                        kbTarget.method_5814(destX, destY, destZ);
+                        double destY = livingTarget.method_23318() + 100.0;
+                        livingTarget.method_5814(destX, destY, destZ);
                         // Launch velocity is 4 on each axis of the flattened direction, plus 4
                         // upward.
-                        kbTarget.method_18800(dir.field_1352 * 4.0, 4.0, dir.field_1350 * 4.0);
-                        kbTarget.field_6037 = true;
+                        livingTarget.method_18800(dir.field_1352 * 4.0, 4.0, dir.field_1350 * 4.0);
+                        livingTarget.field_6037 = true;
                     }
                 }
             }
