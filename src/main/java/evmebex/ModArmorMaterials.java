@@ -23,7 +23,7 @@ public final class ModArmorMaterials {
 		);
 
 		class_6862<class_1792> NO_REPAIR =
-			class_6862.method_40092(class_7923.field_41178.method_46765(), class_2960.method_60655("s-w-f-t-sneaks-krw6boiq", "no_repair"));
+			class_6862.method_40092(class_7923.field_41178.method_46765(), class_2960.method_60655(SWFTSneaks.MOD_ID, "no_repair"));
 
 		SWFT_MAT = new class_1741(
 			40, // durability base
@@ -34,7 +34,7 @@ public final class ModArmorMaterials {
 			0.1f, // knockback resistance
 			NO_REPAIR,
 			class_5321.method_29179(class_5321.method_29180(class_2960.method_60655("minecraft", "equipment_asset")),
-				class_2960.method_60655("s-w-f-t-sneaks-krw6boiq", "evmebex"))
+				class_2960.method_60655(SWFTSneaks.MOD_ID, "evmebex"))
 		);
 	}
 }

@@ -23,6 +23,7 @@ import org.spongepowered.asm.mixin.injection.Inject;
 import org.spongepowered.asm.mixin.injection.callback.CallbackInfo;
 
 import evmebex.PlayerEntityDuck;
+import evmebex.SWFTSneaks;
 import evmebex.item.SWFTSneaksItem;
 
 /**
@@ -33,7 +34,7 @@ import evmebex.item.SWFTSneaksItem;
 public class PlayerEntityMixin implements PlayerEntityDuck {
 
     @Unique
-    private static final class_2960 SPEED_MODIFIER_ID = class_2960.method_60655("s-w-f-t-sneaks-krw6boiq", "speed_boost");
+    private static final class_2960 SPEED_MODIFIER_ID = class_2960.method_60655(SWFTSneaks.MOD_ID, "speed_boost");
     @Unique
     private static final class_6862<class_2248> ORE_TAG = class_6862.method_40092(class_7924.field_41254, class_2960.method_60655("minecraft", "ores"));
 

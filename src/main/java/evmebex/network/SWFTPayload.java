@@ -6,8 +6,10 @@ import net.minecraft.class_9129;
 import net.minecraft.class_9135;
 import net.minecraft.class_9139;
 
+import evmebex.SWFTSneaks;
+
 public record SWFTPayload(byte action) implements class_8710 {
-    public static final class_8710.class_9154<SWFTPayload> ID = new class_8710.class_9154<>(class_2960.method_60655("s-w-f-t-sneaks-krw6boiq", "swft_action"));
+    public static final class_8710.class_9154<SWFTPayload> ID = new class_8710.class_9154<>(class_2960.method_60655(SWFTSneaks.MOD_ID, "swft_action"));
     /**
      * Only the action byte is written and read back into a new record, so any added field would
      * not be sent.
